@@ -40,10 +40,8 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 			if (config.getBoolean("Enable Mob Head Drops") == true){
 				int configpercent = config.getInt("Mob Head Drop Percentage");
 				Random generator = new Random();
-				// nextInt(100) yields 0 to 99 and the test is <=, so a setting of 20 passes for 21
-				// of 100 values, 0 still passes 1 in 100, and 100 or more always drops.
 				int i = generator.nextInt(100);
-				if (i <= configpercent){
+				if (i < configpercent){
 					if(mobe.getEntity().getType() == EntityType.ZOMBIE && mobe.getEntity().getKiller() != null){
 						Location mobdeath = mobe.getEntity().getLocation();
 						// The damage value selects the skull variant: zombie 2, skeleton 0,
@@ -79,7 +77,7 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 					int configpercent = config.getInt("Head Drop Percentage");
 					Random generator = new Random();
 					int i = generator.nextInt(100);
-					if (i <= configpercent){
+					if (i < configpercent){
 						String killed = e.getEntity().getName();
 						String killer = e.getEntity().getKiller().getName();
 						ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short)3);

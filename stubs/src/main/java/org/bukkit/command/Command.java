@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's PluginCommand: a command of plugin.yml and its executor.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Command {
+	private final String name;
+	public JavaPlugin executor;
+
+	public Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+
+	public void setExecutor(JavaPlugin executor) { this.executor = executor; }
+}

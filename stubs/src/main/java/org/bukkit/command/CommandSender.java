@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's CommandSender: a name, the permissions given and the messages received.
+package org.bukkit.command;
+
+import java.util.*;
+
+public class CommandSender {
+	private final String name;
+	public final Set<String> permissions = new HashSet<>();
+	public final List<String> messages = new ArrayList<>();
+
+	public CommandSender(String name) { this.name = name; }
+
+	public String getName() { return name; }
+
+	public boolean hasPermission(String permission) { return permissions.contains(permission); }
+
+	public void sendMessage(String message) { messages.add(message); }
+}
