@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: its text is '§' and its code.
+// Stand-in.
 package org.bukkit;
 
 public enum ChatColor {
@@ -7,6 +7,5 @@ public enum ChatColor {
 	private final char code;
 
 	ChatColor(char code) { this.code = code; }
-
 	public String toString() { return "\u00a7" + code; }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Bukkit's Location.
+// Stand-in: a location to the block.
 package org.bukkit;
 
 import org.bukkit.block.Block;
 
 public class Location {
 	private final World world;
-	public double x, y, z;
+	public int x, y, z;
 
-	public Location(World world, double x, double y, double z) {
+	public Location(World world, int x, int y, int z) {
 		this.world = world;
 		this.x = x;
 		this.y = y;
@@ -15,13 +15,10 @@ public class Location {
 	}
 
 	public World getWorld() { return world; }
-
-	public int getBlockY() { return (int) Math.floor(y); }
-
+	public int getBlockY() { return y; }
 	public Block getBlock() { return world.getBlockAt(this); }
 
-	// Changes this Location and returns it, as Bukkit's does.
-	public Location add(double x, double y, double z) {
+	public Location add(int x, int y, int z) {
 		this.x += x;
 		this.y += y;
 		this.z += z;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's pre-1.13 Material.
+// Stand-in for the pre-1.13 Material.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in for the game server, its plugin manager and services manager, with an in-memory economy.
+// Stand-in for the game server, also its plugin manager and services manager.
 package org.bukkit;
 
 import java.io.File;
@@ -33,11 +33,8 @@ public class Server {
 	}
 
 	public Server getPluginManager() { return this; }
-
 	public Server getServicesManager() { return this; }
-
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
-
 	public <T> void register(Class<T> service, T provider) { services.put(service, new RegisteredServiceProvider<>(provider)); }
 
 	@SuppressWarnings("unchecked")
@@ -45,7 +42,6 @@ public class Server {
 		return (RegisteredServiceProvider<T>) services.get(service);
 	}
 
-	// Reaches every handler whose parameter type accepts the event.
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit world: blocks by x,y,z, the items dropped where they fell, the lightning effects.
+// Stand-in: a world's blocks, dropped items and lightning effects.
 package org.bukkit;
 
 import java.util.*;
@@ -14,7 +14,7 @@ public class World {
 	public Block getBlockAt(Location loc) { return getBlockAt(loc, loc.getBlockY()); }
 
 	private Block getBlockAt(Location loc, int y) {
-		return blocks.computeIfAbsent(Arrays.asList((int) Math.floor(loc.x), y, (int) Math.floor(loc.z)), key -> new Block());
+		return blocks.computeIfAbsent(Arrays.asList(loc.x, y, loc.z), key -> new Block());
 	}
 
 	// The y just above the topmost block that is not AIR, as in 1.12.
@@ -27,10 +27,7 @@ public class World {
 	}
 
 	public Block getHighestBlockAt(Location loc) { return getBlockAt(loc, getHighestBlockYAt(loc)); }
-
 	public void dropItem(Location loc, ItemStack item) { drops.put(item, loc); }
-
 	public void dropItemNaturally(Location loc, ItemStack item) { dropItem(loc, item); }
-
 	public void strikeLightningEffect(Location loc) { lightning.add(loc); }
 }

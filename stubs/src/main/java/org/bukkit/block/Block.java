@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit block: its type and, for a sign, its lines.
+// Stand-in.
 package org.bukkit.block;
 
 import org.bukkit.Material;
@@ -8,10 +8,7 @@ public class Block {
 	public String[] lines = new String[4];
 
 	public Material getType() { return type; }
-
 	public void setType(Material type) { this.type = type; }
-
 	public boolean isLiquid() { return type == Material.WATER; }
-
 	public Sign getState() { return new Sign(this); }
 }

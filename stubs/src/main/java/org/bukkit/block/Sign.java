@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sign state: its lines reach the block only on update().
+// Stand-in: a Sign's lines reach the block on update().
 package org.bukkit.block;
 
 public class Sign {
@@ -11,6 +11,5 @@ public class Sign {
 	}
 
 	public void setLine(int index, String line) { lines[index] = line; }
-
 	public void update() { block.lines = lines; }
 }

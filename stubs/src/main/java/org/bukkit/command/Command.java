@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommand: a command of plugin.yml and its executor.
+// Stand-in.
 package org.bukkit.command;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -8,8 +8,6 @@ public class Command {
 	public JavaPlugin executor;
 
 	public Command(String name) { this.name = name; }
-
 	public String getName() { return name; }
-
 	public void setExecutor(JavaPlugin executor) { this.executor = executor; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: a name, the permissions given and the messages received.
+// Stand-in.
 package org.bukkit.command;
 
 import java.util.*;
@@ -9,10 +9,7 @@ public class CommandSender {
 	public final List<String> messages = new ArrayList<>();
 
 	public CommandSender(String name) { this.name = name; }
-
 	public String getName() { return name; }
-
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
-
 	public void sendMessage(String message) { messages.add(message); }
 }

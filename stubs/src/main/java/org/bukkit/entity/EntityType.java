@@ -1,6 +1,6 @@
-// Stand-in for Bukkit's EntityType.
+// Stand-in.
 package org.bukkit.entity;
 
 public enum EntityType {
-	PLAYER, ZOMBIE, SKELETON, CREEPER, PIG
+	PLAYER, ZOMBIE, SKELETON, CREEPER, COW
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's LivingEntity: its type, location and killer.
+// Stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -16,8 +16,6 @@ public class LivingEntity extends CommandSender {
 	}
 
 	public EntityType getType() { return type; }
-
 	public Location getLocation() { return location; }
-
 	public Player getKiller() { return killer; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a living entity with experience and an inventory.
+// Stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -9,8 +9,6 @@ public class Player extends LivingEntity {
 	private final PlayerInventory inventory = new PlayerInventory();
 
 	public Player(String name, Location location) { super(EntityType.PLAYER, name, location); }
-
 	public void giveExp(int amount) { exp += amount; }
-
 	public PlayerInventory getInventory() { return inventory; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: material, damage value and meta; every item made here is a skull.
+// Stand-in: every item made here is a skull.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -15,6 +15,9 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() { return meta; }
-
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+
+	public String toString() {
+		return type + ":" + damage + " " + meta.displayName + " " + meta.lore + " " + ((SkullMeta) meta).owner;
+	}
 }

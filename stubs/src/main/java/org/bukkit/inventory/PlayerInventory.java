@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInventory.
+// Stand-in.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;

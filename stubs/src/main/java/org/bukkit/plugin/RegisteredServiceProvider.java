@@ -1,10 +1,9 @@
-// Stand-in for Bukkit's RegisteredServiceProvider.
+// Stand-in.
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
 	private final T provider;
 
 	public RegisteredServiceProvider(T provider) { this.provider = provider; }
-
 	public T getProvider() { return provider; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Vault's Economy: a small in-memory economy.
+// Stand-in: each player's balance, in memory.
 package net.milkbowl.vault.economy;
 
-import java.util.*;
+import java.util.HashMap;
 
-public class Economy {
-	public final Map<String, Double> balances = new HashMap<>();
-
-	public void depositPlayer(String playerName, double amount) { balances.merge(playerName, amount, Double::sum); }
+public class Economy extends HashMap<String, Double> {
+	public void depositPlayer(String playerName, double amount) { merge(playerName, amount, Double::sum); }
 }

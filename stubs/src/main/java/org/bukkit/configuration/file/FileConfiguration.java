@@ -1,55 +1,47 @@
-// Stand-in for Bukkit's YAML configuration and its options, handing the YAML work to SnakeYAML.
+// Stand-in for the YAML configuration and its options, using SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
+	private final File file;
 	private final Map<String, Object> values = new LinkedHashMap<>(), defaults = new LinkedHashMap<>();
 	private String header;
 	private boolean copyDefaults;
 
-	public FileConfiguration(File file) throws IOException {
+	public FileConfiguration(File file) {
+		this.file = file;
 		if (file.exists()) {
 			try (InputStream in = new FileInputStream(file)) {
-				Map<String, Object> loaded = new Yaml().load(in);
-				if (loaded != null) {
-					values.putAll(loaded);
-				}
+				values.putAll(Optional.ofNullable(new Yaml().<Map<String, Object>>load(in)).orElse(Collections.emptyMap()));
+			} catch (IOException ex) {
+				throw new UncheckedIOException(ex);
 			}
 		}
 	}
 
-	// Writes the header and every key, the defaults only where the file has no value.
-	public void save(File file) throws IOException {
+	public void save() {
 		if (copyDefaults) {
 			defaults.forEach(values::putIfAbsent);
 		}
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
-		try (Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
-			out.write("# " + header + "\n");
-			new Yaml(options).dump(values, out);
+		try {
+			Files.write(file.toPath(), ("# " + header + "\n" + new Yaml().dumpAsMap(values)).getBytes("UTF-8"));
+		} catch (IOException ex) {
+			throw new UncheckedIOException(ex);
 		}
 	}
 
 	public FileConfiguration options() { return this; }
-
 	public void header(String header) { this.header = header; }
-
 	public void copyDefaults(boolean copyDefaults) { this.copyDefaults = copyDefaults; }
-
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
-
 	private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
-
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-
 	public int getInt(String path) { return ((Number) get(path)).intValue(); }
-
 	public String getString(String path) { return Objects.toString(get(path), null); }
 }

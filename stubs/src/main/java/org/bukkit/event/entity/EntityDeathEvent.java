@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityDeathEvent.
+// Stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
@@ -7,6 +7,5 @@ public class EntityDeathEvent {
 	private final LivingEntity entity;
 
 	public EntityDeathEvent(LivingEntity entity) { this.entity = entity; }
-
 	public LivingEntity getEntity() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerDeathEvent.
+// Stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;

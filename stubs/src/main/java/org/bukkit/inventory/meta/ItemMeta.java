@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta.
+// Stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
@@ -8,6 +8,5 @@ public class ItemMeta {
 	public List<String> lore;
 
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
-
 	public void setLore(List<String> lore) { this.lore = lore; }
 }

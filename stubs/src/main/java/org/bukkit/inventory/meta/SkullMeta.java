@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's SkullMeta.
+// Stand-in.
 package org.bukkit.inventory.meta;
 
 public class SkullMeta extends ItemMeta {

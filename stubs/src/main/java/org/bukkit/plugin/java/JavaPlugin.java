@@ -1,7 +1,7 @@
-// Stand-in for Bukkit's JavaPlugin: what the server hands a plug-in, and its config.yml.
+// Stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.*;
+import java.io.File;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -14,10 +14,10 @@ public class JavaPlugin {
 	private FileConfiguration config;
 
 	public Server getServer() { return server; }
-
 	public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
-
 	public Command getCommand(String name) { return server.commands.get(name); }
+	public void reloadConfig() { config = new FileConfiguration(new File(dataFolder, "config.yml")); }
+	public void saveConfig() { getConfig().save(); }
 
 	public FileConfiguration getConfig() {
 		if (config == null) {
@@ -26,25 +26,7 @@ public class JavaPlugin {
 		return config;
 	}
 
-	public void reloadConfig() {
-		try {
-			config = new FileConfiguration(new File(dataFolder, "config.yml"));
-		} catch (IOException ex) {
-			throw new UncheckedIOException(ex);
-		}
-	}
-
-	public void saveConfig() {
-		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
-		} catch (IOException ex) {
-			throw new UncheckedIOException(ex);
-		}
-	}
-
 	public void onEnable() {}
-
 	public void onDisable() {}
-
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 }
