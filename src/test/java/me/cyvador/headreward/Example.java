@@ -19,12 +19,14 @@ public class Example {
 		Path config = plugins.toPath().resolve("Beheaded/config.yml");
 		Files.write(config, new String(Files.readAllBytes(config)).replace("false", "true").replace(": 20", ": 100").getBytes());
 		server.dispatchCommand(alex, "reloadbeheaded");
-		server.callEvent(new PlayerDeathEvent(steve, "Steve was slain by Alex"));
+		PlayerDeathEvent death = new PlayerDeathEvent(steve, "");
+		server.callEvent(death);
 		server.callEvent(new EntityDeathEvent(zombie));
 		server.dispatchCommand(alex, "beheaded");
 		server.dispatchCommand(alex, "playerhead Notch");
 		server.stop();
 		System.out.println("Dropped: " + server.world.drops.keySet() + "\nGiven: " + alex.getInventory()
+				+ "\nDeath message: " + death.deathMessage
 				+ "\nSign: " + String.join(" | ", steve.getLocation().getBlock().lines)
 				+ "\nBalances: " + server.economy + ", experience: " + alex.exp);
 		alex.messages.forEach(System.out::println);

@@ -28,7 +28,7 @@ public class HeadRewardMainTest {
 		steve.killer = alex;
 	}
 
-	// Alex kills Steve: drops, death message, lightning, Alex's experience, money and messages.
+	// Alex kills Steve: drops, death message, lightning, Alex's experience, money, messages.
 	private String kill() throws Exception {
 		PlayerDeathEvent death = new PlayerDeathEvent(steve, "slain");
 		server.callEvent(death);
@@ -98,6 +98,7 @@ public class HeadRewardMainTest {
 			kill();
 		}
 		assertEquals("[Here Lies:, Steve, Murdered By:, Alex]", Arrays.toString(block(10, 61).lines));
+		assertArrayEquals(block(10, 61).lines, block(0, 64).lines);
 		assertEquals("SIGN_POST SIGN_POST AIR WATER", block(0, 64).getType() + " " + block(10, 61).getType() + " " + block(10, 64).getType() + " " + block(20, 64).getType());
 	}
 
@@ -111,27 +112,21 @@ public class HeadRewardMainTest {
 	}
 
 	@Test
-	public void playerheadGivesHeadWithPermissionAndAnswersOtherwise() throws Exception {
-		start("");
-		alex.permissions.add("beheaded.playerhead");
-		server.dispatchCommand(alex, "playerhead Notch");
-		server.dispatchCommand(alex, "playerhead");
-		alex.permissions.clear();
-		server.dispatchCommand(alex, "playerhead Jeb");
-		assertEquals("[SKULL_ITEM:3 Head of Notch [] Notch]", alex.getInventory().toString());
-		assertEquals("[§e[Beheaded]§f Format is§7 /playerhead§o playername, §e[Beheaded]§f You don't have permisson]", alex.messages.toString());
-	}
-
-	@Test
-	public void beheadedPrintsHelpToAPlayerAndConsoleCommandsOnlyAnswer() throws Exception {
+	public void commandsAnswerAPlayerAsPermittedAndOnlyRefuseTheConsole() throws Exception {
 		start("");
 		CommandSender console = new CommandSender("CONSOLE");
-		for (String command : new String[] {"beheaded", "reloadbeheaded", "playerhead Notch"}) {
+		alex.permissions.add("beheaded.playerhead");
+		for (String command : new String[] {"playerhead Notch", "playerhead", "playerhead Notch Jeb", "beheaded", "reloadbeheaded"}) {
 			server.dispatchCommand(console, command);
+			server.dispatchCommand(alex, command);
 		}
-		assertEquals(Collections.nCopies(3, "§e[Beheaded]§f Can only be sent be a player!."), console.messages);
-		server.dispatchCommand(alex, "beheaded");
-		assertEquals(5, alex.messages.size());
-		assertEquals("§e[Beheaded]§8 - Version 1.0", alex.messages.get(1));
+		alex.permissions.clear();
+		server.dispatchCommand(alex, "playerhead Jeb");
+		assertEquals(Collections.nCopies(5, "§e[Beheaded]§f Can only be sent be a player!."), console.messages);
+		assertEquals("[SKULL_ITEM:3 Head of Notch [] Notch]", alex.getInventory().toString());
+		String format = "§e[Beheaded]§f Format is§7 /playerhead§o playername";
+		assertEquals(Arrays.asList(format, format, ""), alex.messages.subList(0, 3));
+		assertEquals("§e[Beheaded]§8 - Version 1.0", alex.messages.get(3));
+		assertEquals("§e[Beheaded]§f You don't have permisson", alex.messages.get(8));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game server, also its plugin manager and services manager.
+// Stand-in for the game server and its plugin and services managers.
 package org.bukkit;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in: a world's blocks, dropped items and lightning effects.
+// Stand-in: one world's blocks, drops and lightning.
 package org.bukkit;
 
 import java.util.*;
@@ -17,7 +17,7 @@ public class World {
 		return blocks.computeIfAbsent(Arrays.asList(loc.x, y, loc.z), key -> new Block());
 	}
 
-	// The y just above the topmost block that is not AIR, as in 1.12.
+	// The y just above the topmost block that is not AIR (1.12).
 	public int getHighestBlockYAt(Location loc) {
 		int y = 255;
 		while (y >= 0 && getBlockAt(loc, y).getType() == Material.AIR) {

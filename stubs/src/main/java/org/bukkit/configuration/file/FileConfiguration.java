@@ -1,4 +1,4 @@
-// Stand-in for the YAML configuration and its options, using SnakeYAML.
+// Stand-in for the configuration and its options, using SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;
