@@ -11,5 +11,5 @@ public class Sign {
 	}
 
 	public void setLine(int index, String line) { lines[index] = line; }
-	public void update() { block.lines = lines; }
+	public void update() { block.lines = lines.clone(); }
 }
