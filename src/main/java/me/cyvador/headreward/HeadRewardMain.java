@@ -152,7 +152,7 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 						if (config.getBoolean("Enable Money Reward") == true){
 							int killreward = config.getInt("Money Reward Amount");
 							// A zero amount skips both the deposit and the chat message.
-							if (killreward != 0){
+							if (killreward != 0 && econ != null){
 								String currency = config.getString("Currency Type");
 								// econ stays null when no Vault economy provider was registered at
 								// enable time.

@@ -7,7 +7,7 @@ import org.bukkit.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
 
-// Runs the plug-in in the stand-in server, as an admin and players would, and prints what it did.
+// Runs the plug-in in the stand-in server and prints what it did.
 public class Example {
 	public static void main(String[] args) throws Exception {
 		File plugins = Files.createTempDirectory("plugins").toFile();

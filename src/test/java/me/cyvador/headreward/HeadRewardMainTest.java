@@ -78,13 +78,15 @@ public class HeadRewardMainTest {
 	}
 
 	@Test
-	public void settingsOnRewardTheKillerButNoZeroMoney() throws Exception {
+	public void settingsOnRewardTheKillerButNoZeroMoneyNorMissingEconomy() throws Exception {
 		start("Decapitation Messages: true\nLightning on Death: true\nEXP Reward: true\nAdditional EXP: 30\n"
 				+ "Enable Money Reward: true\nMoney Reward Amount: 25\n");
 		String earned = "[§eYou have earned 25 Gold Coins for killing Steve.]";
 		assertTrue(kill().endsWith("] §eSteve decapitated by Alex 1 30 {Alex=25.0} " + earned));
+		HeadRewardMain.econ = null;
+		kill();
 		start("Enable Money Reward: true\nMoney Reward Amount: 0\n");
-		assertTrue(kill().endsWith("] slain 0 30 {} " + earned));
+		assertTrue(kill().endsWith("] slain 0 60 {} " + earned));
 	}
 
 	@Test
