@@ -88,8 +88,8 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 						itemMeta.setLore(lore);
 						((SkullMeta) itemMeta).setOwner(killed);
 						item.setItemMeta(itemMeta);
-						Location deathevent = e.getEntity().getLocation();
-						deathevent.getWorld().dropItem(deathevent, item);
+						Location deathspot = e.getEntity().getLocation();
+						deathspot.getWorld().dropItem(deathspot, item);
 						//Death Message
 						if (config.getBoolean("Decapitation Messages") == true){
 							String deathmessage = config.getString("Decapitation Message Text");
@@ -101,7 +101,7 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 						//Lightning on Death
 						if (config.getBoolean("Lightning on Death") == true){
 							// The effect variant is visual only and does not damage or ignite.
-							deathevent.getWorld().strikeLightningEffect(deathevent);
+							deathspot.getWorld().strikeLightningEffect(deathspot);
 						}
 						//EXP Reward
 						if (config.getBoolean("EXP Reward") == true){
@@ -111,17 +111,17 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 							killer2.giveExp(exp);
 						}
 						//GraveStones
-						if ((config.getBoolean("Gravestones") == true)&&(!deathevent.getBlock().isLiquid())){
+						if ((config.getBoolean("Gravestones") == true)&&(!deathspot.getBlock().isLiquid())){
 							// Location.add changes this Location and returns it, so surfaceblock,
-							// surfaceblock2 and deathevent are one object, back at the death spot
+							// surfaceblock2 and deathspot are one object, back at the death spot
 							// after +1 then -1.
-							Location surfaceblock = deathevent.add(0, 1, 0);
-							Location surfaceblock2 = deathevent.add(0, -1, 0);
+							Location surfaceblock = deathspot.add(0, 1, 0);
+							Location surfaceblock2 = deathspot.add(0, -1, 0);
 							// Below the highest block means the victim died under cover, so the
 							// sign goes in place. Otherwise it goes at the top of the column.
-							if (e.getEntity().getLocation().getBlockY() < deathevent.getWorld().getHighestBlockYAt(deathevent)){
-								if (!deathevent.getWorld().getBlockAt(surfaceblock2).getType().isSolid()){
-								Block sign = deathevent.getWorld().getBlockAt(deathevent);
+							if (e.getEntity().getLocation().getBlockY() < deathspot.getWorld().getHighestBlockYAt(deathspot)){
+								if (!deathspot.getWorld().getBlockAt(surfaceblock2).getType().isSolid()){
+								Block sign = deathspot.getWorld().getBlockAt(deathspot);
 								sign.setType(Material.SIGN_POST);
 								// The state is read after setType so it is a Sign, and update()
 								// writes the lines into the world.
@@ -135,8 +135,8 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 							}
 							else
 							{
-								if (!deathevent.getWorld().getHighestBlockAt(surfaceblock).getType().isSolid()){
-									Block sign = deathevent.getWorld().getHighestBlockAt(deathevent);
+								if (!deathspot.getWorld().getHighestBlockAt(surfaceblock).getType().isSolid()){
+									Block sign = deathspot.getWorld().getHighestBlockAt(deathspot);
 									sign.setType(Material.SIGN_POST);
 									Sign s = (Sign) sign.getState();
 									s.setLine(0, "Here Lies:");
