@@ -105,10 +105,9 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 						}
 						//EXP Reward
 						if (config.getBoolean("EXP Reward") == true){
-							Player killer2 = e.getEntity().getKiller();
 							int exp = config.getInt("Additional EXP");
 							// giveExp adds raw experience points, not levels.
-							killer2.giveExp(exp);
+							e.getEntity().getKiller().giveExp(exp);
 						}
 						//GraveStones
 						if ((config.getBoolean("Gravestones") == true)&&(!deathspot.getBlock().isLiquid())){
@@ -195,7 +194,7 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 						itemMeta.setLore(lore);
 						((SkullMeta) itemMeta).setOwner(playername);
 						item.setItemMeta(itemMeta);
-						((Player) sender).getInventory().addItem(item);
+						player.getInventory().addItem(item);
 						return true;
 					}
 					else
