@@ -228,8 +228,7 @@ public class HeadRewardMain extends JavaPlugin implements Listener {
 	public static Economy econ = null;
 		private boolean setupEconomy() {
 			RegisteredServiceProvider<Economy> economyProvider = getServer().
-					getServicesManager().getRegistration(net.milkbowl.
-							vault.economy.Economy.class);
+					getServicesManager().getRegistration(Economy.class);
 			if (economyProvider != null) {
 			econ = economyProvider.getProvider();
 			}
